@@ -101,18 +101,18 @@ public class MainMenuScreen extends ScreenAdapter {
         // bestScoreRabbit is read once in RabbitJump.create() and shown as held in memory.
         Assets.font.draw(game.batcher, "Best:  " + game.bestScoreRabbit, 90, 459);
 
-        Assets.font.setScale(1.5f);
+        Assets.font.getData().setScale(1.5f);
         // Labels are placed from their rectangles, so moving a button moves its text with it.
         Assets.font.draw(game.batcher, "PLAY", playBounds.x+20 , playBounds.y+62);
 
-        Assets.font.setScale(1.1f);
+        Assets.font.getData().setScale(1.1f);
         Assets.font.draw(game.batcher, "RATE", rateBounds.x+16, rateBounds.y+46);
 
         Assets.font.draw(game.batcher, "HELP", helpBounds.x+19, helpBounds.y + 46);
 
         // The font is shared through Assets, so the scale goes back to 1.0 before other text is
         // drawn.
-        Assets.font.setScale(1.0f);
+        Assets.font.getData().setScale(1.0f);
 
         game.batcher.setShader(null);
 

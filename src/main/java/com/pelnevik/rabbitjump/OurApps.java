@@ -151,11 +151,11 @@ public class OurApps extends ScreenAdapter {
         game.batcher.draw(gemrows, rectButEight.x + 5, rectButEight.y + 10, 64, 64);
 
         //text
-        Assets.font.setScale(0.8f);
+        Assets.font.getData().setScale(0.8f);
         game.batcher.setShader(Assets.fontShader);
         Assets.font.draw(game.batcher, "Our Free Apps and Games", 31, 425);
 
-        Assets.font.setScale(0.55f);
+        Assets.font.getData().setScale(0.55f);
         // Labels are drawn black at scale 0.55. Scale 1.0 and white are restored afterwards
         // because the font is shared with other screens.
         Assets.font.setColor(0,0,0, 1.0f);
@@ -175,7 +175,7 @@ public class OurApps extends ScreenAdapter {
 
 
         game.batcher.setShader(null);
-        Assets.font.setScale(1.0f);
+        Assets.font.getData().setScale(1.0f);
         Assets.font.setColor(1,1,1, 1.0f);
 
         game.batcher.end();
