@@ -1,6 +1,7 @@
 package com.pelnevik.rabbitjump;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -10,7 +11,7 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * First help page, how to play. A tap on the bottom-right arrow moves on to HelpScreen2, and any
- * other tap is ignored.
+ * other tap is ignored. HelpScreen2 is drawn the same way with its own page and next screen.
  */
 public class HelpScreen extends ScreenAdapter {
     RabbitJump game;
@@ -34,7 +35,7 @@ public class HelpScreen extends ScreenAdapter {
 
             if (nextBounds.contains(touchPoint.x, touchPoint.y)) {
                 Assets.playSound(Assets.clickSound);
-                game.setScreen(new HelpScreen2(game));
+                game.setScreen(next());
             }
         }
     }
@@ -52,7 +53,17 @@ public class HelpScreen extends ScreenAdapter {
 
         game.batcher.enableBlending();
         game.batcher.begin();
+        drawPage();
+        game.batcher.draw(Assets.arrow, 320, 0, -64, 64);
+        game.batcher.end();
+        gl.glDisable(GL20.GL_BLEND);
+    }
 
+    Screen next() {
+        return new HelpScreen2(game);
+    }
+
+    void drawPage() {
         game.batcher.draw(Assets.platform, 60, 120, 64, 16);
         game.batcher.draw(Assets.platform, 180, 200, 64, 16);
         game.batcher.draw(Assets.bobFall, 180, 200 + 14, 64, 64);
@@ -64,10 +75,6 @@ public class HelpScreen extends ScreenAdapter {
         Assets.font.draw(game.batcher, "the arrow keys to move.", 30, 360);
         Assets.font.draw(game.batcher, "Don't fall!", 30, 335);
         game.batcher.setShader(null);
-
-        game.batcher.draw(Assets.arrow, 320, 0, -64, 64);
-        game.batcher.end();
-        gl.glDisable(GL20.GL_BLEND);
     }
 
     @Override

@@ -1,58 +1,21 @@
 package com.pelnevik.rabbitjump;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.ScreenAdapter;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.Screen;
 
-/**
- * Second help page, the platforms. A tap on the bottom-right arrow moves on to HelpScreen3, and any
- * other tap is ignored.
- */
-public class HelpScreen2 extends ScreenAdapter {
-    RabbitJump game;
-    OrthographicCamera guiCam;
-    Rectangle nextBounds;
-    Vector3 touchPoint;
-    TextureRegion helpRegion;
+/** Second help page, the platforms. Its bottom-right arrow moves on to HelpScreen3. */
+public class HelpScreen2 extends HelpScreen {
 
     public HelpScreen2(RabbitJump game) {
-        this.game = game;
-        guiCam = new OrthographicCamera(320, 480);
-        guiCam.position.set(320 / 2, 480 / 2, 0);
-        nextBounds = new Rectangle(320 - 64, 0, 64, 64);
-        touchPoint = new Vector3();
-        helpRegion = new TextureRegion(Assets.backgroundRegion, 0, 0, 320, 480);
+        super(game);
     }
 
-    public void update() {
-        if (Gdx.input.justTouched()) {
-            guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-
-            if (nextBounds.contains(touchPoint.x, touchPoint.y)) {
-                Assets.playSound(Assets.clickSound);
-                game.setScreen(new HelpScreen3(game));
-            }
-        }
+    @Override
+    Screen next() {
+        return new HelpScreen3(game);
     }
 
-    public void draw() {
-        GL20 gl = Gdx.gl;
-        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        guiCam.update();
-        game.batcher.setProjectionMatrix(guiCam.combined);
-
-        game.batcher.disableBlending();
-        game.batcher.begin();
-        game.batcher.draw(helpRegion, 0, 0);
-        game.batcher.end();
-
-        game.batcher.enableBlending();
-        game.batcher.begin();
-
+    @Override
+    void drawPage() {
         game.batcher.draw(Assets.platform, 40, 300, 64, 16);
         game.batcher.draw(Assets.platform, 40, 220, 64, 16);
         game.batcher.draw(Assets.platformChup, 40, 140, 64, 16);
@@ -64,15 +27,5 @@ public class HelpScreen2 extends ScreenAdapter {
         Assets.font.draw(game.batcher, "breaks when", 130, 168);
         Assets.font.draw(game.batcher, "landed on", 130, 148);
         game.batcher.setShader(null);
-
-        game.batcher.draw(Assets.arrow, 320, 0, -64, 64);
-        game.batcher.end();
-        gl.glDisable(GL20.GL_BLEND);
-    }
-
-    @Override
-    public void render(float delta) {
-        draw();
-        update();
     }
 }
