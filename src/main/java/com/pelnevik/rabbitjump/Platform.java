@@ -49,9 +49,9 @@ public class Platform extends DynamicGameObject {
                 position.x = PLATFORM_WIDTH / 2;
             }
             //osnovno za width - screenwidth 10 - half width
-            if (position.x > 10 - PLATFORM_WIDTH / 2) {
+            if (position.x > World.WORLD_WIDTH - PLATFORM_WIDTH / 2) {
                 velocity.x = -velocity.x;
-                position.x = 10 - PLATFORM_WIDTH / 2;
+                position.x = World.WORLD_WIDTH - PLATFORM_WIDTH / 2;
             }
         }
         // stateTime advances for every type and state.
