@@ -17,7 +17,6 @@ public class HelpScreen3 extends ScreenAdapter {
     OrthographicCamera guiCam;
     Rectangle nextBounds;
     Vector3 touchPoint;
-    TextureRegion helpImage;
     TextureRegion helpRegion;
 
 
@@ -31,9 +30,7 @@ public class HelpScreen3 extends ScreenAdapter {
         nextBounds = new Rectangle(320 - 64, 0, 64, 64);
         touchPoint = new Vector3();
 
-        helpImage = Assets.backgroundRegion;
-
-        helpRegion = new TextureRegion(helpImage, 0, 0, 320, 480);
+        helpRegion = new TextureRegion(Assets.backgroundRegion, 0, 0, 320, 480);
     }
 
     public void update() {

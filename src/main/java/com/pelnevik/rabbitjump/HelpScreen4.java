@@ -16,7 +16,6 @@ public class HelpScreen4 extends ScreenAdapter {
     OrthographicCamera guiCam;
     Rectangle nextBounds;
     Vector3 touchPoint;
-    TextureRegion helpImage;
     TextureRegion helpRegion;
 
 
@@ -27,10 +26,8 @@ public class HelpScreen4 extends ScreenAdapter {
         nextBounds = new Rectangle(320 - 64, 0, 64, 64);
         touchPoint = new Vector3();
 
-        helpImage = Assets.backgroundRegion;
-
         // Same 320x480 crop as HelpScreen3, drawn at its own size so it fills the camera exactly.
-        helpRegion = new TextureRegion(helpImage, 0, 0, 320, 480);
+        helpRegion = new TextureRegion(Assets.backgroundRegion, 0, 0, 320, 480);
     }
 
     public void update() {
